@@ -28,7 +28,7 @@ public class RadioStreamMidletTest {
     @BeforeClass
     public static void startMidlet() throws Exception {
         midlet = HeadlessPhone.start();
-        while (midlet.getDisplay().getCurrent() == null) {
+        for (int i = 0; i < 500 && midlet.getDisplay().getCurrent() == null; i++) {
             Thread.sleep(20);
         }
         firstScreen = midlet.getDisplay().getCurrent();
