@@ -9,6 +9,9 @@ class PlayerThread extends Thread {
 
     public void run() {
         try {
+            if (app.player != null) {
+                app.player.close();
+            }
             app.getLiveInfoItem().setText("Create player");
             app.player = Manager.createPlayer(app.streamUrl);
             app.player.addPlayerListener(app);

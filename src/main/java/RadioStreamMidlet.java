@@ -363,7 +363,7 @@ public class RadioStreamMidlet extends MIDlet
                 streamUrl="http://icy-e-03.sharp-stream.com:80/tfm.mp3";
                 showScreen(null, getPlayerForm());
             }else if (label.equals("tcscarletRadio")){
-                streamUrl="http://icy-e-03.sharp-stream.com:80/tfm.mp3";
+                streamUrl="http://icy-e-03.sharp-stream.com:80/tcscarlet.mp3";
                 showScreen(null, getPlayerForm());
             }else if (label.equals("UcaRadio")){
                 streamUrl="http://icecast.commedia.org.uk:8000/ucaradio.mp3";
@@ -380,6 +380,9 @@ public class RadioStreamMidlet extends MIDlet
             }
         }
           String selected = getStationList().getString(getStationList().getSelectedIndex());
+        if (playerForm.size() > 1) {
+            playerForm.delete(1);
+        }
         playerForm.append("\n"+selected);
     }
 

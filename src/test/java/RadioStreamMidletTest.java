@@ -73,6 +73,11 @@ public class RadioStreamMidletTest {
         HeadlessPhone.await(midlet, form);
         assertEquals("Radio Streaming", form.getTitle());
         assertEquals("\nUcaRadio", ((StringItem) form.get(form.size() - 1)).getText());
+
+        HeadlessPhone.choose(midlet, midlet.getStationList(), 14);
+        String tfm = midlet.streamUrl;
+        HeadlessPhone.choose(midlet, midlet.getStationList(), 15);
+        assertFalse(tfm.equals(midlet.streamUrl));
     }
 
     @Test
@@ -91,6 +96,11 @@ public class RadioStreamMidletTest {
         Thread.sleep(1000);
         assertEquals("Event started", midlet.getLiveInfoItem().getText());
         assertEquals(Player.STARTED, midlet.player.getState());
+
+        Player first = midlet.player;
+        HeadlessPhone.press(midlet, midlet.getPlay_command());
+        HeadlessPhone.awaitText(midlet, "Event started");
+        assertEquals(Player.CLOSED, first.getState());
     }
 
     @Test
