@@ -379,11 +379,10 @@ public class RadioStreamMidlet extends MIDlet
                 showScreen(null, getPlayerForm());
             }
         }
-          String selected = getStationList().getString(getStationList().getSelectedIndex());
         if (playerForm.size() > 1) {
             playerForm.delete(1);
         }
-        playerForm.append("\n"+selected);
+        playerForm.append("\n"+label);
     }
 
     /**
